@@ -2,7 +2,7 @@ package com.LorraVo.proxy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import com.LorraVo.proxy.activity.MainActivity;
 
@@ -10,12 +10,12 @@ import com.LorraVo.proxy.activity.MainActivity;
  * Launch screen that shows a layout for three seconds, then opens MainActivity and finishes
  * itself.
  */
-public class Splash extends c {
+public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        g().b();
+        getSupportActionBar().hide();
         // A background thread sleeps so the UI thread is not blocked during the delay.
         Thread myThread = new Thread(){
             @Override

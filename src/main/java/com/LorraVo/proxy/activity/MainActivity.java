@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +40,7 @@ import com.northghost.caketube.pojo.ServerItem;
  * Main screen: logs in anonymously, connects or disconnects the VPN, shows traffic, and picks a
  * server region.
  */
-public class MainActivity extends c implements RegionChooserDialog.OnServerSelectedListener, AFConnectionService.ServiceConnectionCallbacks, AFConnectionService.VPNConnectionStateListener {
+public class MainActivity extends AppCompatActivity implements RegionChooserDialog.OnServerSelectedListener, AFConnectionService.ServiceConnectionCallbacks, AFConnectionService.VPNConnectionStateListener {
     private static final String TAG = MainActivity.class.getSimpleName();
     @BindView(R.id.connect_btn)
     Button connectBtnTextView;
@@ -87,8 +87,8 @@ public class MainActivity extends c implements RegionChooserDialog.OnServerSelec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Binding must run after setContentView, or the annotated views will not be found.
-        ButterKnife.a(this);
-        g().b();
+        ButterKnife.bind(this);
+        getSupportActionBar().hide();
         adView = findViewById(R.id.adView);
         c_2 adRequest = new c_2.a_2().a();
         adView.a(adRequest);
@@ -275,7 +275,7 @@ public class MainActivity extends c implements RegionChooserDialog.OnServerSelec
     @OnClick(R.id.optimal_server_btn)
     public void onServerChooserClick(View v) {
         AdManager.loadInterstitial();
-        RegionChooserDialog.newInstance().a(f(), RegionChooserDialog.TAG);
+        RegionChooserDialog.newInstance().show(getSupportFragmentManager(), RegionChooserDialog.TAG);
     }
 
     private void updateConnectionState() {
