@@ -37,10 +37,9 @@ public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private MainActivity activity;
 
-    private MainActivity open() {
+    private void open() {
         activity = controller.setup().get();
         idle();
-        return activity;
     }
 
     private static void idle() {
