@@ -22,6 +22,8 @@ public class Splash extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(3000);
+                    // Left during the delay (Back finishes the splash): the main screen stays shut.
+                    if (isFinishing()) return;
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     // Finishing removes the splash from the back stack, so Back from MainActivity

@@ -81,6 +81,10 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
             updateTrafficStats();
         }
     };
+    /**
+     * Set while polling is stopped, so an answer still in flight does not start it again.
+     */
+    private boolean trafficUpdatesStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +133,8 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
                     } else {
                         reason = getString(stringRes);
                     }
-
+                    Dialogs.show(getString(R.string.signin_error), reason, MainActivity.this);
+                    updateConnectionState();
                 } else {
                     updateConnectionState();
                 }
@@ -244,14 +249,14 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
 
                 @Override
                 public void failure(ApiException exception) {
-                    // Unwraps to the underlying cause when there is one, so the session reset
-                    // below can be detected.
+                    // Unwraps to the underlying cause when there is one, so its message is shown
+                    // and the session reset below can be detected.
                     Throwable throwable = exception;
                     if (exception.getCause() != null) {
                         throwable = exception.getCause();
                     }
 
-                    String errorMessage = "";
+                    String errorMessage = throwable.getMessage();
                     Dialogs.show(getString(R.string.signin_error), errorMessage, MainActivity.this);
                     hideProgress();
 
@@ -334,8 +339,12 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
                             trafficLimit));
 
                     // Each successful response posts the next update one second later, giving a
-                    // self-rescheduling loop; a failure ends it.
-                    handler.postDelayed(trafficUpdater, 1000);
+                    // self-rescheduling loop; a failure or a stop ends it. Any update already
+                    // pending is replaced, so answers in flight at once keep one loop.
+                    if (!trafficUpdatesStopped) {
+                        handler.removeCallbacks(trafficUpdater);
+                        handler.postDelayed(trafficUpdater, 1000);
+                    }
                 }
 
                 @Override
@@ -352,6 +361,7 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
     private void scheduleTrafficUpdates() {
         // Cancel any pending update first
         stopTrafficUpdates();
+        trafficUpdatesStopped = false;
 
         // Polling starts only once the service is bound, since the traffic stats come from it.
         if (vpnService != null && vpnService.isServiceConnected()) {
@@ -360,6 +370,7 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
     }
 
     private void stopTrafficUpdates() {
+        trafficUpdatesStopped = true;
         handler.removeCallbacks(trafficUpdater);
     }
 

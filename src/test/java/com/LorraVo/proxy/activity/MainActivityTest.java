@@ -152,6 +152,8 @@ public class MainActivityTest {
     public void pauseStopsAndResumeRestartsPolling() {
         open();
         String limit = text(R.id.traffic_limit);
+        // The poll fires; its answer is still in flight when the screen pauses.
+        activity.trafficUpdater.run();
         controller.pause();
         ShadowTrafficStats.setTotalRxBytes(3 * 1024 * 1024);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
