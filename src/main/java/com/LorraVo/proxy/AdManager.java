@@ -2,24 +2,24 @@ package com.LorraVo.proxy;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Static holder for one interstitial ad that is tied to the last Activity passed to init.
  */
 public class AdManager {
     public static Activity activity;
-    private static g interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     /**
      * Must be called before loadInterstitial, or the static fields are null and loading fails.
      */
     public static void init(Activity act) {
         activity = act;
-        interstitialAd = new g(activity);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     }
 
     public static void loadInterstitial() {
@@ -27,22 +27,22 @@ public class AdManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                interstitialAd.a(new a_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a(int errorCode) {
-                        super.a(errorCode);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         // Shows the ad only after the load completes; on a failed load nothing is
                         // shown.
-                        interstitialAd.a();
+                        interstitialAd.show();
                     }
                 });
-                c_2 adRequest = new c_2.a_2().a();
-                interstitialAd.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
 
             }
         });

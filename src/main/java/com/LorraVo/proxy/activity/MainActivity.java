@@ -24,7 +24,7 @@ import com.LorraVo.proxy.dialogs.RegionChooserDialog;
 import com.LorraVo.proxy.errors.ErrorMessages;
 import com.LorraVo.proxy.errors.TrafficFormatter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.northghost.caketube.AFClientService;
 import com.northghost.caketube.AFConnectionService;
 import com.northghost.caketube.ApiException;
@@ -94,8 +94,8 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
         ButterKnife.bind(this);
         getSupportActionBar().hide();
         adView = findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         AdManager.init(this);
 

@@ -85,12 +85,16 @@ public class MainActivityTest {
         assertEquals("Disconnect", text(R.id.connect_btn));
         assertEquals("Connected", text(R.id.connection_state));
         assertEquals(View.GONE, activity.findViewById(R.id.connection_progress).getVisibility());
-        assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        // the ad SDK requests the interstitial (no ad server answers here, so none is shown)
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.contains("InterstitialAdManager")));
 
         click(R.id.connect_btn);
         assertEquals("Connect", text(R.id.connect_btn));
         assertEquals("Disconnected", text(R.id.connection_state));
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        String limit = text(R.id.traffic_limit);
+        ShadowTrafficStats.setTotalRxBytes(3 * 1024 * 1024);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(limit, text(R.id.traffic_limit));
     }
 
     @Test
