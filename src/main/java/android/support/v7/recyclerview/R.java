@@ -1,15 +1,15 @@
-package android.support.v7.e;
+package android.support.v7.recyclerview;
 
 /**
  * Resource id constants for this support library, grouped by resource kind in nested classes.
  * Values must match the generated app resource table, or lookups resolve to the wrong resource.
  */
-public final class a_2 {
+public final class R {
     /**
      * Dimension resource ids. Each is a fixed int used with getDimension-style lookups;
      * renumbering without regenerating the table breaks every caller.
      */
-    public static final class a_3 {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 0x7f060050;
         public static final int compat_button_inset_vertical_material = 0x7f060051;
         public static final int compat_button_padding_horizontal_material = 0x7f060052;
@@ -53,7 +53,7 @@ public final class a_2 {
      * Styleable attribute arrays plus index constants into them. Each index constant is a position
      * in its array, used with TypedArray reads after obtainStyledAttributes.
      */
-    public static final class b {
+    public static final class styleable {
         public static final int[] CoordinatorLayout = {0x7f0300a3, 0x7f030121};
         /**
          * Order matters: the index constants below point into this array, so inserting or
