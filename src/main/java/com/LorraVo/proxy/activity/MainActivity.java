@@ -315,10 +315,10 @@ public class MainActivity extends AppCompatActivity implements RegionChooserDial
                     // figures come from the server response.
                     AFConnectionService.TrafficStats stats = vpnService.getTrafficStats();
 
-                    long inMb = stats.getBytesIn();
-                    long outMb = stats.getBytesOut();
-                    String inString = TrafficFormatter.format(inMb, false);
-                    String outString = TrafficFormatter.format(outMb, false);
+                    long bytesIn = stats.getBytesIn();
+                    long bytesOut = stats.getBytesOut();
+                    String inString = TrafficFormatter.format(bytesIn, false);
+                    String outString = TrafficFormatter.format(bytesOut, false);
 
                     trafficStats.setText(getResources().getString(R.string.traffic_stats,
                             inString,
